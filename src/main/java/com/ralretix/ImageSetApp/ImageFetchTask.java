@@ -90,6 +90,9 @@ class ImageFetchTask extends AsyncTask<Void, Integer, Void> {
         if(toast != null)
             toast.cancel();
         hasError = false;
+        // Marked here, on the UI thread, so that a scroll event before doInBackground starts does
+        // not ask for another page.
+        activity.loading = true;
         activity.progressBar.setProgress(0);
     }
 

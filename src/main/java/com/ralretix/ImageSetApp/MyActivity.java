@@ -146,6 +146,7 @@ public class MyActivity extends MyBaseActivity {
 				intent.putExtra("width", image.getWidth());
 				intent.putExtra("height", image.getHeight());
 				intent.putExtra("filesize", image.getFileSize());
+				intent.putExtra("score", image.getScore());
 				intent.putExtra("tags", image.getTags());
 				intent.putExtra("nameId", image.getNameid());
 				intent.putExtra("ext", image.getExt());
@@ -631,20 +632,20 @@ public class MyActivity extends MyBaseActivity {
 				} else if (!searchQuestionable && !searchExplicit) {
 					ratingQuery = "rating:safe+";
 				} else if (searchQuestionable && !searchExplicit) {
-					ratingQuery = "-rating:explicit";
+					ratingQuery = "-rating:explicit+";
 				} else if (!searchQuestionable && searchExplicit) {
-					ratingQuery = "-rating:questionable";
+					ratingQuery = "-rating:questionable+";
 				}
 			} else {
 				if (searchQuestionable) {
 					if (!searchExplicit) {
-						ratingQuery = "rating:questionable";
+						ratingQuery = "rating:questionable+";
 					} else {
-						ratingQuery = "-rating:safe";
+						ratingQuery = "-rating:safe+";
 					}
 				} else {
 					if (searchExplicit) {
-						ratingQuery = "rating:explicit";
+						ratingQuery = "rating:explicit+";
 					}
 				}
 			}

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.Spanned;
 
 import com.ralretix.ImageSetApp.tags.Tag;
@@ -16,8 +18,8 @@ import java.util.Random;
  */
 public class MyApplication extends Application {
 	
-	public static com.android.volley.toolbox.n requestQueue;
-	public static com.android.volley.q imageLoader;
+	public static com.android.volley.RequestQueue requestQueue;
+	public static com.android.volley.toolbox.ImageLoader imageLoader;
 	public static String userAgent;
 	
 	public static String sampleOne = "sample",sampleTwo = "sample";
@@ -49,12 +51,27 @@ public MyApplication() {
 		// created.
 		userAgent  = getString(R.string.userAgentString);
 		
+		// Tags saved by saveSettings, one a line: '1' or '0' for the checked state, then the name.
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		savedTagKey = prefs.getString("savedTagKey", savedTagKey);
+		for (String line : prefs.getString("savedTags", "").split("\n")) {
+			if (line.length() > 1) {
+				savedTags.add(new Tag(line.substring(1), line.charAt(0) == '1'));
+			}
+		}
 	}
 
 	
 	
 	public void saveSettings() {
-		
+		StringBuilder tags = new StringBuilder();
+		for (Tag tag : savedTags) {
+			tags.append(tag.isChecked() ? '1' : '0').append(tag.getName()).append('\n');
+		}
+		PreferenceManager.getDefaultSharedPreferences(this).edit()
+				.putString("savedTagKey", savedTagKey)
+				.putString("savedTags", tags.toString())
+				.apply();
 	}
 	
 	

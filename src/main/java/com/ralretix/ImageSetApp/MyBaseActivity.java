@@ -8,6 +8,7 @@ import android.view.Window;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -19,7 +20,20 @@ import java.io.IOException;
 public class MyBaseActivity extends SherlockActivity {
 
 	int thumbnailSize = 20;
-	
+	MyApplication myApplication;
+
+	/**
+	 * The .Pictures folder in the external files folder that saved images go into, made where
+	 * missing.
+	 */
+	public File getImageDirectory() {
+		File directory = new File(getExternalFilesDir(null), ".Pictures");
+		if (!directory.exists()) {
+			directory.mkdirs();
+		}
+		return directory;
+	}
+
 	public Bitmap loadBitmap(String path) {
 		Bitmap bitmap;
 		// Reset on every call so the size from an earlier scaled load does not carry over into

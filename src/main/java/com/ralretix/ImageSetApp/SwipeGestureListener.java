@@ -23,16 +23,15 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener{
 
                     // right to left swipe
                     if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
-                            if (activity.currentIndex < activity.adapter.getCount()) {
+                            if (activity.currentIndex < activity.adapter.getCount() - 1) {
                                     try {
 										activity.currentIndex = activity.currentIndex + 1;
-										// The first 8 characters are dropped before loading, but
-										// the tag keeps the full string. A path shorter than 8
-										// throws, and the catch below absorbs it.
+										// "file://" is dropped before loading, but the tag keeps
+										// the full string.
 										activity.imageView
 										      .setImageBitmap(activity
 										              .loadBitmap(activity.imagePaths[activity.currentIndex]
-										                      .substring(8)));
+										                      .substring(7)));
 										activity.imageView
 										      .setTag(activity.imagePaths[activity.currentIndex]);
 									} catch (final Exception e) {
@@ -50,7 +49,7 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener{
 										activity.imageView
 										      .setImageBitmap(activity
 										              .loadBitmap(activity.imagePaths[activity.currentIndex]
-										                      .substring(8)));
+										                      .substring(7)));
 										activity.imageView
 										      .setTag(activity.imagePaths[activity.currentIndex]);
 									} catch (final Exception e) {

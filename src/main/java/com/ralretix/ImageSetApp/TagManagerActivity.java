@@ -231,7 +231,7 @@ Button clearTagsButton = (Button) findViewById(R.id.buttonClearTags);
 			if (resultCode == RESULT_OK) {
 				// On RESULT_OK this expects a "newTags" list and adds only tags not already
 				// present.
-				ArrayList<Tag> foundTags = (ArrayList<Tag>) data.getParcelableArrayListExtra("newTags");
+				ArrayList<Tag> foundTags = data.getParcelableArrayListExtra("newTags");
 				
 				ArrayList<Tag> currentTags = tagStore.getTags();
 				
