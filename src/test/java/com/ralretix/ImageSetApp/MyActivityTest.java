@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,8 +123,15 @@ public class MyActivityTest extends BoardTestCase {
 	}
 
 	@Test
-	public void longPressShowsDetailsAndSavesThroughTheDownloadTask() throws Exception {
+	public void longPressRefreshesTheThumbnailShowsDetailsAndSavesThroughTheDownloadTask() throws Exception {
 		final MyActivity activity = launch();
+		final File thumb = new File(activity.getCacheDir(),
+				"thumb" + Integer.toHexString(((AnImage) activity.images.get(1)).getPreviewUrl().hashCode()));
+		waitUntil("the thumbnail", () -> thumb.exists());
+		Files.write(thumb.toPath(), new byte[] {1, 2, 3});
+		longPressMenu(activity, 1, 0);
+		waitUntil("the thumbnail again", () -> thumb.length() > 3);
+
 		longPressMenu(activity, 1, 1);
 		String details = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(details, details.contains("Rating: Safe\nFull height: 1536px\nFull width: 2048px\nScore: 14\n"

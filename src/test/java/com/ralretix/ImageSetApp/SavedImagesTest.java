@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class SavedImagesTest extends BoardTestCase {
 
 	@Test
 	public void viewDownloadedShowsEachSavedImageInTurnAndStopsAtTheEnds() throws Exception {
+		assertEquals(0, Robolectric.buildActivity(SavedImagesActivity.class).setup().get().adapter.getCount());
 		File[] files = saveThree();
 		MyActivity main = launch();
 		shadowOf(main).clickMenuItem(R.id.option_ViewDled);
@@ -66,6 +68,8 @@ public class SavedImagesTest extends BoardTestCase {
 			uris[i] = "file://" + files[i].getAbsolutePath() + " " + (10 + i);
 		}
 		assertEquals(List.of(uris[0], uris[1], uris[2], uris[2], uris[1], uris[0], uris[0]), shown);
+		((Gallery) saved.findViewById(R.id.gallery)).performItemClick(null, 2, 2);
+		assertEquals(uris[2], saved.imageView.getTag() + " " + saved.imageView.getDrawable().getIntrinsicWidth());
 	}
 
 	static List<String> listedNames(ImgPubActivity activity) {
