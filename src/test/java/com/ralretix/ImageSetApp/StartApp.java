@@ -56,7 +56,7 @@ public class StartApp {
 			try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
-			System.out.println("page " + activity.page + " size " + activity.images.size() + " Showing " + activity.adapter.getCount() + " images; screen in target/screen.png");
+			System.out.println("Page " + activity.page + ": " + activity.adapter.getCount() + " images shown; the screen is in target/screen.png");
 		} finally {
 			board.stop();
 		}
