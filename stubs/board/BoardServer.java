@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -280,10 +281,7 @@ public class BoardServer {
                     int[] size = path.startsWith("/ssd/") ? size(p, PREVIEW_SIDE)
                             : path.startsWith("/data/sample/") ? size(p, SAMPLE_SIDE) : size(p, Integer.MAX_VALUE);
                     BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
-                    java.awt.Graphics g = img.getGraphics();
-                    g.setColor(p.color);
-                    g.fillRect(0, 0, size[0], size[1]);
-                    g.dispose();
+                    Arrays.fill(((DataBufferInt) img.getRaster().getDataBuffer()).getData(), p.color.getRGB());
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     ImageIO.write(img, ext.equals("png") ? "png" : "jpg", out);
                     bytes = out.toByteArray();

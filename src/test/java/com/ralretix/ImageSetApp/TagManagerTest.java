@@ -100,6 +100,7 @@ public class TagManagerTest extends BoardTestCase {
 		attach.setAccessible(true);
 		attach.invoke(restarted, activity.app.getBaseContext());
 		restarted.onCreate();
+		assertEquals(activity.getString(R.string.userAgentString), MyApplication.userAgent);
 		assertEquals(key, restarted.savedTagKey);
 		assertEquals(List.of("-sky", "+sea"), tags(restarted.savedTags));
 		assertEquals(List.of("-sky", "+sea"), tags(start().tagStore.getTags()));
