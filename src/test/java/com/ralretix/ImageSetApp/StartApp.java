@@ -1,13 +1,13 @@
 package com.ralretix.ImageSetApp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import board.BoardServer;
 
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The app's start, with Robolectric as its host (mvn -q test -Dtest=StartApp): serves the boards
@@ -39,17 +38,17 @@ public class StartApp {
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 			Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 					.asSubclass(Activity.class);
-			MyActivity activity = (MyActivity) Robolectric.buildActivity(launcher, launch).setup().get();
-			for (int i = 0; i < 200 && (activity.loadingView.getVisibility() == View.VISIBLE
-					|| activity.images.isEmpty()); i++) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-				Thread.sleep(50);
-			}
-			// Gives the thumbnails their time too.
-			for (int i = 0; i < 20; i++) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-				Thread.sleep(50);
-			}
+			final MyActivity activity = (MyActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+			BoardTestCase.waitForFetch(activity);
+			final GridView grid = (GridView) activity.findViewById(R.id.gridView);
+			BoardTestCase.waitUntil("the thumbnails", () -> {
+				for (int i = 0; i < grid.getChildCount(); i++) {
+					if (!(((ImageView) grid.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) {
+						return false;
+					}
+				}
+				return grid.getChildCount() > 0;
+			});
 			View screen = activity.getWindow().getDecorView();
 			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 			screen.draw(new Canvas(bitmap));
