@@ -143,7 +143,7 @@ class ImageFetchTask extends AsyncTask<Void, Integer, Void> {
                     + "limit=" + limit
                     + "&page=" + page
                     + "&tags=" + activity.getRatingQuery()
-                    + tags;
+                    + tags.replace(' ', '+');
             try{
                 responseBody = downloadPage(url);
             }catch (IOException e){

@@ -100,6 +100,8 @@ public class MyActivityTest extends BoardTestCase {
 		setTags(activity, "cat/'");
 		assertEquals("cat", activity.tags);
 		assertEquals(List.of("112", "106", "101"), ids(activity));
+		setTags(activity, "cat flower");
+		assertEquals(List.of("106"), ids(activity));
 
 		setTags(activity, "nosuchtag");
 		assertTrue(activity.images.isEmpty());
