@@ -90,20 +90,22 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A failed download leaves no partial file behind.
+			file.delete();
 		}
 
 		return filePath;
 	}
 
 	/**
-	 * Runs on the UI thread. The saved toast appears and references are released only when the
-	 * task was not cancelled.
+	 * Runs on the UI thread. The saved or failed toast appears and references are released only
+	 * when the task was not cancelled. An empty result means the download failed.
 	 */
 	protected void finishDownload(String result) {
 		progressDialog.dismiss();
 		if (!this.isCancelled()) {
 
-			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.imageSaved), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.getApplicationContext(), activity.getString(result.equals("") ? R.string.saveFailed : R.string.imageSaved), Toast.LENGTH_SHORT).show();
 
 			this.image = null;
 			this.imgUrl = null;
@@ -115,7 +117,7 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 	protected void onPreExecute() {
 
 		super.onPreExecute();
-		File homeDir = new File(activity.getExternalFilesDir(null).toString());
+		File homeDir = activity.getExternalFilesDir(null);
 		// See if we can grab a place to save it
 		if (homeDir == null) {
 			homeDir = activity.getExternalFilesDir(null);
@@ -141,7 +143,9 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 		// one image.
 		file = new File(imageDir, toFileName(activity.stripHtml(image.getNameid()) + "." + image.getExt() + "nomedia"));
 
+		// An existing file stops this task. Yes replaces the file through a new task; No keeps it.
 		if (file.exists()) {
+			proceed = false;
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(activity.getString(R.string.fileExistsTitle));
 			builder.setMessage(activity.getString(R.string.fileExistsMessage));
@@ -151,6 +155,8 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 					// Deleting the old file lets the download recreate it from scratch.
 					if (!file.delete()) {
 						Toast.makeText(activity, activity.getString(R.string.overwriteFailed), Toast.LENGTH_LONG).show();
+					} else {
+						new ImageDownloadTask(activity, image).execute();
 					}
 				}
 			});
@@ -166,6 +172,7 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 
 		if (!proceed) {
 			cancel(true);
+			return;
 		}
 
 		progressDialog = new ProgressDialog(activity);
@@ -206,8 +213,8 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 	@Override
 	protected void onCancelled() {
 		super.onCancelled();
-		// A cancelled download leaves no partial file behind.
-		if (file.exists()) {
+		// A cancelled download leaves no partial file behind. A file that stopped the task stays.
+		if (proceed && file.exists()) {
 			if (!file.delete()) {
 				Log.e("ggkImageApp", "Failed to delete cancelled file.");
 			}

@@ -243,15 +243,20 @@ class ImageFetchTask extends AsyncTask<Void, Integer, Void> {
                     currentImage.setBoardString(this.board);
                     currentImage.setRating(object.get("rating").asText());
                     images.add(currentImage);
-                    // Counts only posts that passed the filter.
-                    activity.scrollThreshold++;
                 }
             }
 
             // Added only after the whole page parsed. Any exception earlier means nothing from
-            // this page reaches the activity.
-            activity.images.addAll(images);
-            activity.adapter.onItemsAdded(images.size());
+            // this page reaches the activity. The grid's list changes on the UI thread, before
+            // onPostExecute; the threshold counts only posts that passed the filter.
+            final ArrayList added = images;
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.images.addAll(added);
+                    activity.adapter.onItemsAdded(added.size());
+                    activity.scrollThreshold += added.size();
+                }
+            });
         } catch (Exception e) {
             // Every failure ends here and is only printed. Only a failed download also sets
             // hasError.

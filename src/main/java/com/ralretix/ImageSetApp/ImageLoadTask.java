@@ -93,6 +93,8 @@ class ImageLoadTask extends AsyncTask<Object, Integer, String> {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A partial file would later be reused as the cached copy.
+				cacheFile.delete();
 			}
 		} else {
 			filePath = cacheFile.getAbsolutePath();

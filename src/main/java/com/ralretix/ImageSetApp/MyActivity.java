@@ -115,12 +115,13 @@ public class MyActivity extends MyBaseActivity {
 		File oldDirectory = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
 		// Move old pictures into the hidden .Pictures directory.
-		File directory = new File(getExternalFilesDir(null).toString() + "/.Pictures");
+		File directory = getImageDirectory();
 		if (!directory.exists()) {
 			directory.mkdirs();
 		}
 
-		if (oldDirectory.exists()) {
+		// Without external storage there is no old directory to move from.
+		if (oldDirectory != null && oldDirectory.exists()) {
 			for (File old : oldDirectory.listFiles()) {
 				// A failed move is only logged, and the file stays put. The loop runs on every
 				// onCreate, so it tries again next start.
@@ -263,8 +264,7 @@ public class MyActivity extends MyBaseActivity {
 
 	/**
 	 * Runs on create, after the settings screen returns and on every preference change. Unset keys
-	 * fall back to the field's current value. A non-numeric stored limit makes Integer.valueOf
-	 * throw.
+	 * fall back to the field's current value, and so does a cleared or non-numeric limit.
 	 */
 	final void loadPreferences() {
 		sfwMode = prefs.getBoolean("SFW_mode", true);
@@ -273,8 +273,8 @@ public class MyActivity extends MyBaseActivity {
 		searchExplicit = prefs.getBoolean("prefSearchExplicit", true);
 		deleteThumbCacheOnExit = prefs.getBoolean("prefDeleteThumbCacheOnExit", false);
 		deleteWallCacheOnExit = prefs.getBoolean("prefDeleteWallCacheOnExit", false);
-		maxImageLimit = Integer.valueOf(prefs.getString("prefMaxImageLimit", Integer.toString(maxImageLimit)));
-		searchLimit = Integer.valueOf(prefs.getString("prefSearchLimit", Integer.toString(searchLimit)));
+		maxImageLimit = getIntPreference("prefMaxImageLimit", maxImageLimit);
+		searchLimit = getIntPreference("prefSearchLimit", searchLimit);
 		viewResolution = prefs.getString("prefImageViewResolution", viewResolution);
 		saveResolution = prefs.getString("prefImageSaveResolution", saveResolution);
 		useOldDownloadMethod = prefs.getBoolean("prefUseOldDLMethod", false);
@@ -283,6 +283,14 @@ public class MyActivity extends MyBaseActivity {
 		useDanbooru = prefs.getBoolean("prefUseDanbooru", false);
 		useKonaChan = prefs.getBoolean("prefUseKonaChan", true);
 		useYandere = prefs.getBoolean("prefUseYandere", false);
+	}
+
+	private int getIntPreference(String key, int current) {
+		try {
+			return Integer.valueOf(prefs.getString(key, Integer.toString(current)));
+		} catch (NumberFormatException e) {
+			return current;
+		}
 	}
 
 	@Override
@@ -428,7 +436,7 @@ public class MyActivity extends MyBaseActivity {
 			return true;
 		case 3:
 			final AnImage img = (AnImage) images.get(selectedPosition);
-			File directory = new File(getExternalFilesDir(null).toString() + "/.Pictures");
+			File directory = getImageDirectory();
 			// Built the same way as the name in getSaveUri, so this checks the file a save would
 			// write, e.g. "123" and "jpg" give "123.jpgnomedia".
 			final File file = new File(directory, stripHtml(img.getNameid()) + "." + img.getExt() + "nomedia");

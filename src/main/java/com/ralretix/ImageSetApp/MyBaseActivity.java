@@ -23,11 +23,12 @@ public class MyBaseActivity extends SherlockActivity {
 	MyApplication myApplication;
 
 	/**
-	 * The .Pictures folder in the external files folder that saved images go into, made where
-	 * missing.
+	 * The .Pictures folder in the external files folder, or in the internal one without external
+	 * storage, that saved images go into, made where missing.
 	 */
 	public File getImageDirectory() {
-		File directory = new File(getExternalFilesDir(null), ".Pictures");
+		File home = getExternalFilesDir(null);
+		File directory = new File(home == null ? getFilesDir() : home, ".Pictures");
 		if (!directory.exists()) {
 			directory.mkdirs();
 		}

@@ -214,7 +214,7 @@ public class ViewImageActivity extends SherlockActivity {
 	 * existing file.
 	 */
 	public void checkAndSave() {
-		File homeDir = new File(getExternalFilesDir(null).toString());
+		File homeDir = getExternalFilesDir(null);
 		// See if we can grab a place to save it
 		if (homeDir == null) {
 			homeDir = getExternalFilesDir(null);

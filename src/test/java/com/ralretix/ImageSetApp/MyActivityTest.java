@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.Picture;
 import android.webkit.WebView;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class MyActivityTest extends BoardTestCase {
 
@@ -57,13 +59,20 @@ public class MyActivityTest extends BoardTestCase {
 
 	@Test
 	public void startShowsPageOneOfSafePostsWithThumbnails() throws Exception {
-		final MyActivity activity = launch();
+		final MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+		((AsyncTask) activity.fetchTasks.get(0)).get();
+		// The fetched page reaches the grid's list on the UI thread, not on the fetch's own.
+		assertTrue(activity.images.isEmpty());
+		waitForFetch(activity);
 		assertEquals(List.of("113", "112", "110", "109", "107", "106", "104", "102"), ids(activity));
 		assertEquals(8, activity.adapter.getCount());
 		for (Object image : activity.images) {
 			assertEquals("s", ((AnImage) image).getRating());
 		}
 		waitUntil("a cached thumbnail", () -> activity.getCacheDir().list().length > 0);
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+		assertEquals(8, launch().images.size());
 	}
 
 	@Test
@@ -148,6 +157,38 @@ public class MyActivityTest extends BoardTestCase {
 		longPressMenu(activity, 1, 2);
 		assertEquals(activity.getString(R.string.fileExistsTitle),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+		// The download task asks too: No keeps the file, Yes fetches it again.
+		Files.write(saved.toPath(), new byte[] {1, 2, 3});
+		activity.saveImage((AnImage) activity.images.get(1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		CountDownLatch ran = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(ran::countDown);
+		ran.await();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, saved.length());
+		activity.saveImage((AnImage) activity.images.get(1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil("the image again", () -> saved.length() > 3 && ShadowToast.shownToastCount() == 2);
+		assertEquals(1500, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+
+		// With the storage check off and no external storage, the image goes to internal files.
+		activity.prefs.edit().putBoolean("prefCheckExternalStorage", false).commit();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+		final File internal = new File(activity.getFilesDir(), ".Pictures/112.jpgnomedia");
+		longPressMenu(activity, 1, 2);
+		waitUntil("the internal copy", () -> ShadowToast.shownToastCount() == 3);
+		assertEquals(1500, BitmapFactory.decodeFile(internal.getPath()).getWidth());
+
+		// Yes to overwrite while the board is down: the failure is told and no file stays.
+		board.stop();
+		longPressMenu(activity, 1, 2);
+		assertEquals(activity.getString(R.string.fileExistsTitle),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil("the failed save", () -> ShadowToast.shownToastCount() == 4);
+		assertEquals(activity.getString(R.string.saveFailed), ShadowToast.getTextOfLatestToast());
+		assertFalse(internal.exists());
 	}
 
 	@Test
@@ -214,6 +255,10 @@ public class MyActivityTest extends BoardTestCase {
 		assertEquals(viewer.getString(R.string.fileExistsTitle),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
+		shadowOf(viewer).clickMenuItem(R.id.option_save_image);
+		assertEquals(1500, BitmapFactory.decodeFile(new File(viewer.getFilesDir(), ".Pictures/112.jpgnomedia").getPath()).getWidth());
+
 		shadowOf(viewer).clickMenuItem(R.id.option_view_info);
 		String info = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(info, info.contains("Rating: Safe\nHeight: 1125px\nWidth: 1500px\nScore: 14\nBoard: KonaChan"));
@@ -240,6 +285,8 @@ public class MyActivityTest extends BoardTestCase {
 
 		activity.prefs.edit().putBoolean("SFW_mode", false).putString("prefSearchLimit", "20").commit();
 		assertFalse(activity.sfwMode);
+		assertEquals(20, activity.searchLimit);
+		activity.prefs.edit().putString("prefSearchLimit", "").commit();
 		assertEquals(20, activity.searchLimit);
 		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Settings saved!"));
