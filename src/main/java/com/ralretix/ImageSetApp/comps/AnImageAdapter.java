@@ -60,7 +60,7 @@ public class AnImageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Called on the fetching thread after n images were appended; touches no view.
+	 * Called on the UI thread after a fetch appended n images; touches no view.
 	 */
 	public void onItemsAdded(int n) {
 		setCount(count + n);
