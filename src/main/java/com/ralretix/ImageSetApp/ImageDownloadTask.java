@@ -50,10 +50,10 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 			}
 
 			URL url = new URL(image.getSaveImgUrl());
-			URLConnection conection = url.openConnection();
-			conection.connect();
+			URLConnection connection = url.openConnection();
+			connection.connect();
 			// Getting file length
-			int lenghtOfFile = conection.getContentLength();
+			int lengthOfFile = connection.getContentLength();
 
 			InputStream input = new BufferedInputStream(url.openStream());
 
@@ -72,7 +72,7 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 
 			// Max and progress are both in KiB, so they share units. For example, 300000 bytes
 			// gives max 292. An unknown length is reported as -1, which gives max 0.
-			progressDialog.setMax(lenghtOfFile / 1024);
+			progressDialog.setMax(lengthOfFile / 1024);
 			int count;
 			while ((count = input.read(data)) != -1) {
 				total += count;
@@ -201,13 +201,12 @@ class ImageDownloadTask extends AsyncTask<Object, Integer, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		String newResult = (String) result;
-		finishDownload(newResult);
+		finishDownload(result);
 	}
 
 	@Override
 	protected void onProgressUpdate(Integer... values) {
-		updateProgress((Integer[]) values);
+		updateProgress(values);
 	}
 
 	@Override

@@ -56,10 +56,10 @@ class ImageLoadTask extends AsyncTask<Object, Integer, String> {
 				}
 
 				URL url = new URL(image.getImgUrl());
-				URLConnection conection = url.openConnection();
-				conection.connect();
+				URLConnection connection = url.openConnection();
+				connection.connect();
 				// Getting file length
-				int lenghtOfFile = conection.getContentLength();
+				int lengthOfFile = connection.getContentLength();
 
 				InputStream input = new BufferedInputStream(url.openStream());
 				OutputStream output = new BufferedOutputStream(new FileOutputStream(cacheFile));
@@ -69,7 +69,7 @@ class ImageLoadTask extends AsyncTask<Object, Integer, String> {
 				long total = 0;
 
 				// Same KiB units as the progress updates. An unknown length of -1 gives max 0.
-				progressDialog.setMax(lenghtOfFile / 1024);
+				progressDialog.setMax(lengthOfFile / 1024);
 
 				int count;
 
@@ -159,13 +159,12 @@ class ImageLoadTask extends AsyncTask<Object, Integer, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		String newResult = (String) result;
-		openViewer(newResult);
+		openViewer(result);
 	}
 
 	@Override
 	protected void onProgressUpdate(Integer... values) {
-		updateProgress((Integer[]) values);
+		updateProgress(values);
 	}
 
 	protected void updateProgress(Integer... progress) {

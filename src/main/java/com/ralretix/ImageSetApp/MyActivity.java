@@ -85,7 +85,6 @@ public class MyActivity extends MyBaseActivity {
 			loadPreferences();
 		}
 	};
-	private static String logTag = "ggkImageApp";
 	/**
 	 * Static, so it is shared by every instance of this activity.
 	 */
@@ -312,7 +311,7 @@ public class MyActivity extends MyBaseActivity {
 		scrollThreshold = 0;
 		// Clearing every loaded flag makes loadEnabledSources fetch each enabled source again.
 		for (Iterator<String> i = loadedSources.keySet().iterator(); i.hasNext();) {
-			String key = (String) i.next();
+			String key = i.next();
 			loadedSources.put(key, false);
 		}
 		loading = false;
@@ -522,20 +521,19 @@ public class MyActivity extends MyBaseActivity {
 	}
 
 	public static void logMemoryUsage() {
-		String logTag = "ggkImageApp";
 		// Divides by 1048576 (1024 × 1024) to turn bytes into MB.
-		Double dblNativeHeapAllocatedSize = new Double((double) android.os.Debug.getNativeHeapAllocatedSize() / new Double((double)1048576));
-		Double dblNativeHeapSize = (double) android.os.Debug.getNativeHeapSize() / 1048576.0;
-		Double dblNativeHeapFreeSize = (double) android.os.Debug.getNativeHeapFreeSize() / 1048576.0;
+		Double dblNativeHeapAllocatedSize = android.os.Debug.getNativeHeapAllocatedSize() / 1048576.0;
+		Double dblNativeHeapSize = android.os.Debug.getNativeHeapSize() / 1048576.0;
+		Double dblNativeHeapFreeSize = android.os.Debug.getNativeHeapFreeSize() / 1048576.0;
 
 		DecimalFormat df = new DecimalFormat();
 		df.setMaximumFractionDigits(2);
 		df.setMinimumFractionDigits(2);
 
-		Log.d(logTag, "debug. =================================");
-		Log.d(logTag, "debug.heap native: allocated " + df.format(dblNativeHeapAllocatedSize) + "MB of " + df.format(dblNativeHeapSize) + "MB (" + df.format(dblNativeHeapFreeSize) + "MB free)");
+		Log.d(LOG_TAG, "debug. =================================");
+		Log.d(LOG_TAG, "debug.heap native: allocated " + df.format(dblNativeHeapAllocatedSize) + "MB of " + df.format(dblNativeHeapSize) + "MB (" + df.format(dblNativeHeapFreeSize) + "MB free)");
 		// These divisions are on longs, so whole MB are shown, e.g. 3.9 MB prints as 3.00.
-		Log.d(logTag, "debug.memory: allocated: " + df.format(new Double(Runtime.getRuntime().totalMemory() / 1048576)) + "MB of " + df.format(new Double(Runtime.getRuntime().maxMemory() / 1048576)) + "MB (" + df.format(new Double(Runtime.getRuntime().freeMemory() / 1048576)) + "MB free)");
+		Log.d(LOG_TAG, "debug.memory: allocated: " + df.format(new Double(Runtime.getRuntime().totalMemory() / 1048576)) + "MB of " + df.format(new Double(Runtime.getRuntime().maxMemory() / 1048576)) + "MB (" + df.format(new Double(Runtime.getRuntime().freeMemory() / 1048576)) + "MB free)");
 	}
 
 	@SuppressLint("NewApi")
