@@ -171,7 +171,7 @@ public class MyActivity extends MyBaseActivity {
 		Display display = getWindowManager().getDefaultDisplay();
 		int screenWidth;
 		// Display.getSize only exists from API 13; older systems use getWidth.
-		if (Integer.valueOf(Build.VERSION.SDK) >= 13) {
+		if (Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			screenWidth = size.x;
@@ -503,7 +503,7 @@ public class MyActivity extends MyBaseActivity {
 			request.setDescription(image.getTags());
 			request.setTitle(image.getNameid() + "." + image.getExt());
 			// setNotificationVisibility exists only from API 11.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				if (keepDownloadNotification) {
 					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 				} else {
@@ -541,7 +541,7 @@ public class MyActivity extends MyBaseActivity {
 		try {
 			// DownloadManager exists only from API 9. Any exception while querying counts as
 			// unavailable.
-			if (Build.VERSION.SDK_INT < 9) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 				return false;
 			}
 			Intent intent = new Intent(Intent.ACTION_MAIN);

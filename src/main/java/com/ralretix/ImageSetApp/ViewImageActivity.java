@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Picture;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class ViewImageActivity extends SherlockActivity {
 		// Window features must be requested before super.onCreate and setContentView, otherwise
 		// Android throws.
 		getWindow().requestFeature(Window.FEATURE_PROGRESS);
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			setTheme(com.actionbarsherlock.R.style.Theme_Sherlock);
 		}
 		super.onCreate(savedInstanceState);
@@ -134,7 +135,7 @@ public class ViewImageActivity extends SherlockActivity {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);
-		webView.setBackgroundColor(0xff000000);
+		webView.setBackgroundColor(Color.BLACK);
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int progress) {
