@@ -124,10 +124,10 @@ Button clearTagsButton = (Button) findViewById(R.id.buttonClearTags);
 		
 
 		
-		ImageButton sbtn = (ImageButton) findViewById(R.id.buttonSearchTag);
+		ImageButton searchTagButton = (ImageButton) findViewById(R.id.buttonSearchTag);
 		
 		
-		sbtn.setOnClickListener(new View.OnClickListener() {
+		searchTagButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				EditText e = (EditText) findViewById(R.id.editTextNewTag);
@@ -154,10 +154,10 @@ Button clearTagsButton = (Button) findViewById(R.id.buttonClearTags);
 			}
 		});
 		
-		Button bta = (Button) findViewById(R.id.buttonAddTag);
+		Button addTagButton = (Button) findViewById(R.id.buttonAddTag);
 		
 		
-		bta.setOnClickListener(new View.OnClickListener() {
+		addTagButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				EditText e = (EditText) findViewById(R.id.editTextNewTag);
