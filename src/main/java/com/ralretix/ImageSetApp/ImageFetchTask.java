@@ -103,12 +103,12 @@ class ImageFetchTask extends AsyncTask<Void, Integer, Void> {
         // is cleared only here.
         if(!isCancelled() && running){
             activity.loadingView.setVisibility(View.GONE);
-            GridView gridView1 = (GridView)  activity.findViewById(R.id.gridView);
+            GridView gridView = (GridView)  activity.findViewById(R.id.gridView);
             activity.adapter.notifyDataSetChanged();
-            gridView1.invalidateViews();
+            gridView.invalidateViews();
             activity.loading = false;
             if(activity.images.size() == 0){
-                gridView1.invalidate();
+                gridView.invalidate();
             }
             // hasError is set only by a failed download, and then this board is marked loaded and
             // paging stops.

@@ -357,7 +357,7 @@ public class MyActivity extends MyBaseActivity {
 			ad.setView(et);
 
 			ad.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 
 					String value = et.getText().toString();
 					// Only a changed tag string restarts the search. Fetches still running for the
@@ -376,7 +376,7 @@ public class MyActivity extends MyBaseActivity {
 				}
 			});
 			ad.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
 			ad.show();
